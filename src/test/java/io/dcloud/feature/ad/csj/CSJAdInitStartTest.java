@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
-
 import io.dcloud.feature.ad.utils.AdUtils;
 
 import java.util.List;

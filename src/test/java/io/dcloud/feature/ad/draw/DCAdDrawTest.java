@@ -33,7 +33,7 @@ public class DCAdDrawTest {
     private IWebview webview;
     private Object[] request;
 
-    /** A component as the host creates it; a null answer means no webview is registered for its instance. */
+    /** A component as the host creates it: answerId null registers no webview, "null" makes the window manager answer null. */
     private DCAdDraw component(String answerId) {
         WXSDKInstance instance = new WXSDKInstance(activity);
         IMgr windowMgr = (type, event, args) -> {
