@@ -26,6 +26,7 @@ public class AOLDrawView extends RelativeLayout implements DCDrawAOLListener {
             return;
         }
         this.adEntry = adEntry;
+        this.adView = null;
         adEntry.setDrawAdListener(this);
         adEntry.render();
     }

@@ -2,10 +2,12 @@ package io.dcloud.feature.ad.draw;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.weex.WXSDKInstance;
@@ -75,6 +77,9 @@ public class DCAdDrawTest {
         assertEquals(1, view.getChildCount());
         assertSame(view.adView, view.getChildAt(0));
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.adView.getLayoutParams().height);
+        View first = view.adView;
+        draw.setData("{\"\":\"945\"}");
+        assertNotSame(first, view.getChildAt(0));
     }
 
     @Test
