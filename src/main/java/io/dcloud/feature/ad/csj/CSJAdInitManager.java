@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class CSJAdInitManager {
 
-    private String AD_APP_KEY = "";
+    private String adAppKey = "";
     private static CSJAdInitManager manager = null;
 
 
@@ -41,12 +41,12 @@ public class CSJAdInitManager {
     }
 
     public String getAppKey() {
-        return AD_APP_KEY;
+        return adAppKey;
     }
 
     private Handler initHandler = new Handler(Looper.getMainLooper());
 
-    private void CSKAdInit(Context context, final TTAdSdk.InitCallback callback) {
+    private void csjAdInit(Context context, final TTAdSdk.InitCallback callback) {
         //初始化穿山甲SDK
         TTAdSdk.init(context, buildConfig(context), new TTAdSdk.InitCallback() {
             @Override
@@ -68,16 +68,16 @@ public class CSJAdInitManager {
 
     public void init(final Context context, final TTAdSdk.InitCallback callback) {
         if (!TTAdSdk.isInitSuccess()) {
-            AD_APP_KEY = AdSplashUtil.getAppKey("UNIAD_CSJ_APPID", "");
+            adAppKey = AdSplashUtil.getAppKey("UNIAD_CSJ_APPID", "");
 
-            if (!PdrUtil.isEmpty(AD_APP_KEY)) {
+            if (!PdrUtil.isEmpty(adAppKey)) {
                 if (Looper.getMainLooper() == Looper.myLooper()) {
-                    CSKAdInit(context, callback);
+                    csjAdInit(context, callback);
                 } else {
                     initHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            CSKAdInit(context, callback);
+                            csjAdInit(context, callback);
                         }
                     });
                 }
@@ -97,7 +97,7 @@ public class CSJAdInitManager {
         String adLogState = AndroidResources.getMetaValue("UNIAD_CSJ_DEBUG");
         boolean isDebuggable = !TextUtils.isEmpty(adLogState);
         return new TTAdConfig.Builder()
-                .appId(AD_APP_KEY)
+                .appId(adAppKey)
 
                 .useTextureView(false) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
 
@@ -143,9 +143,9 @@ public class CSJAdInitManager {
 
     /*是否是空*/
     public boolean isAppKeyNull() {
-        if (PdrUtil.isEmpty(AD_APP_KEY)) {
-            AD_APP_KEY = AdSplashUtil.getAppKey("UNIAD_CSJ_APPID", "");
-            if (PdrUtil.isEmpty(AD_APP_KEY)) {
+        if (PdrUtil.isEmpty(adAppKey)) {
+            adAppKey = AdSplashUtil.getAppKey("UNIAD_CSJ_APPID", "");
+            if (PdrUtil.isEmpty(adAppKey)) {
                 return true;
             }
         }
