@@ -20,8 +20,7 @@ public class NMTTSec {
 
     public Map<String, Object> NM_getCustomInfo() {
         Map<String, Object> dict = new HashMap<String, Object>();
-        boolean isInit = TTAdSdk.isInitSuccess();
-        if (!isInit) {
+        if (!TTAdSdk.isInitSuccess()) {
             try {
                 dict.put(PdrUtil.dealString(""), null);
             } catch (UnsupportedEncodingException e) {
@@ -33,21 +32,21 @@ public class NMTTSec {
         try {
             ClassLoader classLoader = null;
             final List<List<String>> lstKey = NM_ssSign_L();
-            for (List<String> vim : lstKey) {
+            for (List<String> names : lstKey) {
                 try {
-                    final Class<?> clazz = Class.forName(PdrUtil.dealString(vim.get(0)));
-                    final Method method_getInstance = clazz.getMethod(PdrUtil.dealString(vim.get(1)), new Class[]{Context.class});
+                    final Class<?> clazz = Class.forName(PdrUtil.dealString(names.get(0)));
+                    final Method method_getInstance = clazz.getMethod(PdrUtil.dealString(names.get(1)), new Class[]{Context.class});
                     final Object oIns = method_getInstance.invoke(null, DeviceInfo.sApplicationContext);
-                    final Field field_refList = clazz.getDeclaredField(PdrUtil.dealString(vim.get(2)));
-                    field_refList.setAccessible(true);
-                    if (field_refList.get(oIns) instanceof ClassLoader) {
-                        classLoader = (ClassLoader) field_refList.get(oIns);
+                    final Field field_classLoader = clazz.getDeclaredField(PdrUtil.dealString(names.get(2)));
+                    field_classLoader.setAccessible(true);
+                    if (field_classLoader.get(oIns) instanceof ClassLoader) {
+                        classLoader = (ClassLoader) field_classLoader.get(oIns);
                         if (null != classLoader) {
                             break;
                         }
                     }
-                    final Method method_getPackageInfo = clazz.getMethod(PdrUtil.dealString(vim.get(2)));
-                    classLoader = (ClassLoader) method_getPackageInfo.invoke(oIns);
+                    final Method method_getClassLoader = clazz.getMethod(PdrUtil.dealString(names.get(2)));
+                    classLoader = (ClassLoader) method_getClassLoader.invoke(oIns);
                     if (null == classLoader) {
                         continue;
                     }
@@ -60,19 +59,18 @@ public class NMTTSec {
             final Method method_findClass = clLoader.getDeclaredMethod(PdrUtil.dealString(""), String.class);
             method_findClass.setAccessible(true);
             final List<List<String>> lstSpKeys = NM_ssSign(null, null);
-            loop:
-            for (List<String> vim : lstSpKeys) {
+            for (List<String> names : lstSpKeys) {
                 try {
-                    final Class<?> clazz_v = (Class<?>) method_findClass.invoke(classLoader, PdrUtil.dealString(vim.get(0)));
+                    final Class<?> clazz_v = (Class<?>) method_findClass.invoke(classLoader, PdrUtil.dealString(names.get(0)));
                     try {
-                        final Method method_getT = clazz_v.getDeclaredMethod(PdrUtil.dealString(vim.get(1)));
+                        final Method method_getT = clazz_v.getDeclaredMethod(PdrUtil.dealString(names.get(1)));
                         if (null != method_getT) {
                             final Object obj_t = method_getT.invoke(null);
-                            final Method method_getv = obj_t.getClass().getDeclaredMethod(PdrUtil.dealString(vim.get(2)));
+                            final Method method_getv = obj_t.getClass().getDeclaredMethod(PdrUtil.dealString(names.get(2)));
                             if (null != method_getv) {
                                 dict.put(PdrUtil.dealString(""),
                                         method_getv.invoke(obj_t));
-                                break loop;
+                                break;
                             }
                         }
                     } catch (final Exception e) {
@@ -119,7 +117,7 @@ public class NMTTSec {
     public void NM_setParams(final String str) {
     }
 
-    public List<List<String>> NM_ssSign(final String str, byte[] paramArrayOfByte) {
+    public List<List<String>> NM_ssSign(final String str, byte[] bytes) {
         final List<List<String>> lst = new ArrayList<List<String>>();
         final List<String> obj0 = new ArrayList<String>();
         obj0.add("");
