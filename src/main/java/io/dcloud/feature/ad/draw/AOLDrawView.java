@@ -65,7 +65,7 @@ public class AOLDrawView extends RelativeLayout implements DCDrawAOLListener {
     }
 
     @Override
-    public void onClosed(String inter_closeType) {
+    public void onClosed(String closeType) {
 
     }
 

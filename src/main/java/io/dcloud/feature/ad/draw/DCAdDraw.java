@@ -49,8 +49,7 @@ public class DCAdDraw extends WXComponent<AOLDrawView> {
 
     @Override
     protected AOLDrawView initComponentHostView(Context context) {
-        AOLDrawView drawView = new AOLDrawView(context, this);
-        return drawView;
+        return new AOLDrawView(context, this);
     }
 
 
